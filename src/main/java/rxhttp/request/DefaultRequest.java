@@ -1,0 +1,7 @@
+package rxhttp.request;
+
+public class DefaultRequest extends CallbackRequest<DefaultParam, DefaultRequest> {
+    public DefaultRequest(DefaultParam param) {
+        super(param);
+    }
+}
