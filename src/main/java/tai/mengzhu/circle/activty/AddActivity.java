@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.eigywn.iaegmx.odn.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -39,19 +39,19 @@ import tai.mengzhu.circle.entity.StorangboxModel;
  */
 @RequiresApi(api = Build.VERSION_CODES.N)
 public class AddActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.img1)
     QMUIRadiusImageView2 img1;
-    @BindView
+    @BindView(R.id.line)
     View line;
-    @BindView
+    @BindView(R.id.add_name)
     EditText addName;
-    @BindView
+    @BindView(R.id.add_total)
     EditText addTotal;
-    @BindView
+    @BindView(R.id.add_buyTime)
     TextView addBuyTime;
-    @BindView
+    @BindView(R.id.add_expireTime)
     TextView addExpireTime;
 
 
@@ -75,7 +75,7 @@ public class AddActivity extends AdActivity {
     private void onMediaPicked(a result) {
         if (result.d()) {
             imagePath = result.b();
-            b.u(activity).p(imagePath).o0(img1);
+            Glide.with(activity).load(imagePath).into(img1);
         }
     }
 
@@ -111,7 +111,7 @@ public class AddActivity extends AdActivity {
         // The refresh event is posted after finish(), so listeners reload the list while this
         // screen closes.
         finish();
-        org.greenrobot.eventbus.c.c().l(new RefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
     }
 
     /**
@@ -146,7 +146,7 @@ public class AddActivity extends AdActivity {
             // Keeping the stored path lets an edit pass the image check without picking a new
             // picture.
             imagePath = storangboxModel.img;
-            b.u(activity).p(imagePath).o0(img1);
+            Glide.with(activity).load(imagePath).into(img1);
             addName.setText(storangboxModel.title);
             addTotal.setText(storangboxModel.getPrice());
             addBuyTime.setText(storangboxModel.payTime);

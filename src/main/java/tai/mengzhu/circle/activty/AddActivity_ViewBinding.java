@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.eigywn.iaegmx.odn.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
@@ -19,44 +19,60 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * button to its single onClick, which switches on the view id.
  */
 public class AddActivity_ViewBinding implements Unbinder {
+    private AddActivity target;
+
     @UiThread
     public AddActivity_ViewBinding(final AddActivity target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        this.target = target;
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         // The view is looked up first so one reference serves both the type-checked field cast and
         // the click listener.
-        View view = c.b(source, R.id.img1, "field 'img1' and method 'onClick'");
-        target.img1 = c.a(view, R.id.img1, "field 'img1'", QMUIRadiusImageView2.class);
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, R.id.img1, "field 'img1' and method 'onClick'");
+        target.img1 = Utils.castView(view, R.id.img1, "field 'img1'", QMUIRadiusImageView2.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.line = c.b(source, R.id.line, "field 'line'");
-        target.addName = c.c(source, R.id.add_name, "field 'addName'", EditText.class);
-        target.addTotal = c.c(source, R.id.add_total, "field 'addTotal'", EditText.class);
-        View view2 = c.b(source, R.id.add_buyTime, "field 'addBuyTime' and method 'onClick'");
-        target.addBuyTime = c.a(view2, R.id.add_buyTime, "field 'addBuyTime'", TextView.class);
-        view2.setOnClickListener(new b() {
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.addName = Utils.findRequiredViewAsType(source, R.id.add_name, "field 'addName'", EditText.class);
+        target.addTotal = Utils.findRequiredViewAsType(source, R.id.add_total, "field 'addTotal'", EditText.class);
+        View view2 = Utils.findRequiredView(source, R.id.add_buyTime, "field 'addBuyTime' and method 'onClick'");
+        target.addBuyTime = Utils.castView(view2, R.id.add_buyTime, "field 'addBuyTime'", TextView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view3 = c.b(source, R.id.add_expireTime, "field 'addExpireTime' and method 'onClick'");
-        target.addExpireTime = c.a(view3, R.id.add_expireTime, "field 'addExpireTime'", TextView.class);
-        view3.setOnClickListener(new b() {
+        View view3 = Utils.findRequiredView(source, R.id.add_expireTime, "field 'addExpireTime' and method 'onClick'");
+        target.addExpireTime = Utils.castView(view3, R.id.add_expireTime, "field 'addExpireTime'", TextView.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // The add button has no field, only a click listener.
-        c.b(source, R.id.add, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.add, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AddActivity t = target;
+        target = null;
+        t.topbar = null;
+        t.img1 = null;
+        t.line = null;
+        t.addName = null;
+        t.addTotal = null;
+        t.addBuyTime = null;
+        t.addExpireTime = null;
     }
 }

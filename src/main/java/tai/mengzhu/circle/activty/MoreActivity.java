@@ -22,9 +22,9 @@ import tai.mengzhu.circle.adapter.MoreAdapter;
  * key.
  */
 public class MoreActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private void initList(String type) {
@@ -32,8 +32,8 @@ public class MoreActivity extends AdActivity {
         MoreAdapter adapter = new MoreAdapter();
         list.setAdapter(adapter);
         // Clicks open the detail screen for that row, passing false as its third argument.
-        adapter.a0((baseQuickAdapter, view, i) -> onItemClick(adapter, baseQuickAdapter, view, i));
-        adapter.V(DataSource.getListByType(type));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(adapter, baseQuickAdapter, view, i));
+        adapter.setList(DataSource.queryByType(type));
     }
 
     private void goBack(View view) {

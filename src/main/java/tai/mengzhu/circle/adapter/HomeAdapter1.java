@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eigywn.iaegmx.odn.R;
@@ -20,9 +20,9 @@ public class HomeAdapter1 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     }
 
     @Override
-    protected void i(@NonNull BaseViewHolder baseViewHolder, DataModel dataModel) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, DataModel dataModel) {
         // The launcher icon is shown as a placeholder while the image loads.
-        b.t(p()).p(dataModel.img).P(R.mipmap.ic_launcher).o0((ImageView) baseViewHolder.findView(R.id.img));
+        Glide.with(getContext()).load(dataModel.img).placeholder(R.mipmap.ic_launcher).into((ImageView) baseViewHolder.findView(R.id.img));
         baseViewHolder.setText(R.id.title,dataModel.title);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eigywn.iaegmx.odn.R;
@@ -22,8 +22,8 @@ public class Tab3SubAdapter extends BaseQuickAdapter<StorangboxModel, BaseViewHo
     }
 
     @Override
-    protected void i(@NonNull BaseViewHolder baseViewHolder, StorangboxModel storangboxModel) {
-        b.t(p()).p(storangboxModel.img).P(R.mipmap.ic_launcher).o0((ImageView) baseViewHolder.findView(R.id.img));
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, StorangboxModel storangboxModel) {
+        Glide.with(getContext()).load(storangboxModel.img).placeholder(R.mipmap.ic_launcher).into((ImageView) baseViewHolder.findView(R.id.img));
         baseViewHolder.setText(R.id.title, storangboxModel.title);
         // The listener is set again on every bind, so a recycled row always reports the record it
         // is currently showing.
@@ -34,7 +34,7 @@ public class Tab3SubAdapter extends BaseQuickAdapter<StorangboxModel, BaseViewHo
         if (listener != null) {
             // The position is looked up when the click happens, so it matches the current list
             // even after rows have shifted.
-            listener.onItemClick(model, this.y(model));
+            listener.onItemClick(model, this.getItemPosition(model));
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eigywn.iaegmx.odn.R;
@@ -17,13 +17,13 @@ import tai.mengzhu.circle.entity.DataModel;
  */
 public class Tab4Adapter extends BaseMultiItemQuickAdapter<DataModel, BaseViewHolder> {
     public Tab4Adapter() {
-        d0(0, R.layout.tab4_item0);
-        d0(1, R.layout.tab4_item1);
+        addItemType(0, R.layout.tab4_item0);
+        addItemType(1, R.layout.tab4_item1);
     }
 
     @Override
-    protected void i(@NonNull BaseViewHolder baseViewHolder, DataModel dataModel) {
-        b.t(p()).p(dataModel.img).P(R.mipmap.ic_launcher).o0((ImageView) baseViewHolder.findView(R.id.img));
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, DataModel dataModel) {
+        Glide.with(getContext()).load(dataModel.img).placeholder(R.mipmap.ic_launcher).into((ImageView) baseViewHolder.findView(R.id.img));
         baseViewHolder.setText(R.id.title, dataModel.title);
     }
 }

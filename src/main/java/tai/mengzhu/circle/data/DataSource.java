@@ -51,7 +51,7 @@ public class DataSource {
 
     //初始化数据库
     public SQLiteDatabase openDatabase(Context context) {
-        String databaseFilename = "/data/data/" + context.getPackageName() + "/databases";
+        String databaseFilename = context.getDatabasePath("data.db").getParent();
         File dir = new File(databaseFilename);
         String dbFile = databaseFilename + "/data.db";
         File file = new File(dbFile);
