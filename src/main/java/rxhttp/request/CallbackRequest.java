@@ -3,24 +3,28 @@ package rxhttp.request;
 import rxhttp.core.callback.Callback;
 import rxhttp.core.entity.HttpError;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Consumer;
+
 public class CallbackRequest<P extends RxParam<P>, R extends CallbackRequest<P, R>>
         extends HttpRequest<P, R> {
 
-    private e.a.a.b.f_2 scheduler;
+    private Scheduler scheduler;
 
-    private e.a.a.e.b<HttpError> errorHandler;
+    private Consumer<HttpError> errorHandler;
 
     protected CallbackRequest(P param) {
         super(param);
     }
 
     @Override
-    public final <T> e.a.a.b.b<T> observe(Callback<T> callback) {
+    public final <T> Observable<T> observe(Callback<T> callback) {
         return toObservable(callback, scheduler, errorHandler);
     }
 
     @Override
-    public final <T> e.a.a.b.b<T> toObservable(Callback<T> callback, e.a.a.b.f_2 scheduler, e.a.a.e.b<HttpError> errorHandler) {
+    public final <T> Observable<T> toObservable(Callback<T> callback, Scheduler scheduler, Consumer<HttpError> errorHandler) {
         if (errorHandler == null) {
             return super.toObservable(callback, scheduler, null);
         }

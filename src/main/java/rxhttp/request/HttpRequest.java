@@ -12,6 +12,9 @@ import rxhttp.core.parser.Parser;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Consumer;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,7 +46,7 @@ public class HttpRequest<P extends Param, R extends HttpRequest> extends BaseReq
     }
 
     private P applyBaseUrl(P param) {
-        String baseUrl = "http://203.0.113.1/m/";
+        String baseUrl = System.getProperty("rxhttp.baseUrl", "http://203.0.113.1/m/");
         String url = param.getUrl();
         url = concatUrl(url, baseUrl);
         param.setUrl(url);
@@ -132,7 +135,7 @@ public class HttpRequest<P extends Param, R extends HttpRequest> extends BaseReq
         return (R) this;
     }
 
-    public <T> e.a.a.b.b<T> toObservable(Callback<T> callback, e.a.a.b.f_2 scheduler, e.a.a.e.b<HttpError> errorHandler) {
+    public <T> Observable<T> toObservable(Callback<T> callback, Scheduler scheduler, Consumer<HttpError> errorHandler) {
         if (useCoroutine) {
             return new CoroutineObservable(this).convert(callback, scheduler, errorHandler);
         } else {

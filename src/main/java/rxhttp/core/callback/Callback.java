@@ -1,0 +1,5 @@
+package rxhttp.core.callback;
+
+public interface Callback<T> {
+    void onSuccess(T t);
+}
