@@ -1,5 +1,5 @@
-// Stand-in for LitePal (not served): keeps models in Android's SQLite, one table a model class,
-// one column a public field, "id" the row id.
+// Stand-in for LitePal (not served): keeps models in Android's SQLite, a table a model class,
+// a text column a public field besides the row id "id".
 package org.litepal;
 
 import android.content.ContentValues;
@@ -42,7 +42,7 @@ public class LitePal {
         StringBuilder sql = new StringBuilder("create table if not exists " + tableName(modelClass)
                 + " (id integer primary key autoincrement");
         for (Field field : columns(modelClass)) {
-            sql.append(", ").append(field.getName()).append(field.getType() == long.class ? " integer" : " text");
+            sql.append(", ").append(field.getName());
         }
         database.execSQL(sql.append(")").toString());
         return database;
@@ -67,8 +67,7 @@ public class LitePal {
         T model = modelClass.getConstructor().newInstance();
         modelClass.getField("id").setLong(model, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
         for (Field field : columns(modelClass)) {
-            int index = cursor.getColumnIndexOrThrow(field.getName());
-            field.set(model, field.getType() == long.class ? (Object) cursor.getLong(index) : cursor.getString(index));
+            field.set(model, cursor.getString(cursor.getColumnIndexOrThrow(field.getName())));
         }
         return model;
     }

@@ -1,5 +1,7 @@
 package rxhttp.request;
 
+import rxhttp.core.entity.HttpError;
+
 import java.io.IOException;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -22,11 +24,10 @@ public class CoroutineObservable extends RxObservable {
     @Override
     protected <T> void subscribe(ObservableEmitter<T> emitter) {
         Call call = request.getCall();
-        emitter.setCancellable(call::cancel);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                emitter.tryOnError(toHttpError(e));
+                emitter.tryOnError(new HttpError(-1, e.getMessage()));
             }
 
             @Override

@@ -19,7 +19,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 同步执行请求并转换为Observable
+ * 同步执行请求并转换为Observable；handlesErrors为true时HttpError交给errorHandler，Observable直接结束
  */
 public class RxObservable {
 
@@ -45,7 +45,6 @@ public class RxObservable {
         }
         if (handlesErrors && errorHandler != null) {
             observable = observable.onErrorResumeNext(e -> {
-                if (!(e instanceof HttpError)) return Observable.error(e);
                 errorHandler.accept((HttpError) e);
                 return Observable.empty();
             });
@@ -55,11 +54,10 @@ public class RxObservable {
 
     protected <T> void subscribe(ObservableEmitter<T> emitter) {
         Call call = request.getCall();
-        emitter.setCancellable(call::cancel);
         try {
             onResponse(call, call.execute(), emitter);
         } catch (IOException e) {
-            emitter.tryOnError(toHttpError(e));
+            emitter.tryOnError(new HttpError(-1, e.getMessage()));
         }
     }
 
@@ -73,17 +71,10 @@ public class RxObservable {
             if (!r.isSuccessful()) {
                 throw new HttpError(r.code(), r.message());
             }
-            T value = ((Parser<T>) req.tag(Parser.class)).onParse(r);
-            emitter.onNext(value);
+            emitter.onNext(((Parser<T>) req.tag(Parser.class)).onParse(r));
             emitter.onComplete();
         } catch (IOException e) {
-            emitter.tryOnError(toHttpError(e));
-        } catch (RuntimeException e) {
-            emitter.tryOnError(e);
+            emitter.tryOnError(e instanceof HttpError ? e : new HttpError(-1, e.getMessage()));
         }
-    }
-
-    protected static HttpError toHttpError(IOException e) {
-        return e instanceof HttpError ? (HttpError) e : new HttpError(-1, e.getMessage());
     }
 }

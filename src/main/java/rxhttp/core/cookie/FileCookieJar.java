@@ -7,7 +7,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -30,14 +29,8 @@ public class FileCookieJar implements CookieJar {
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
         for (Cookie cookie : list) {
-            Iterator<Cookie> it = cookies.iterator();
-            while (it.hasNext()) {
-                Cookie old = it.next();
-                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
-                        && old.path().equals(cookie.path())) {
-                    it.remove();
-                }
-            }
+            cookies.removeIf(old -> old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
+                    && old.path().equals(cookie.path()));
             cookies.add(cookie);
         }
         save();
@@ -46,15 +39,10 @@ public class FileCookieJar implements CookieJar {
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         long now = System.currentTimeMillis();
+        cookies.removeIf(cookie -> cookie.expiresAt() < now);
         List<Cookie> result = new ArrayList<>();
-        Iterator<Cookie> it = cookies.iterator();
-        while (it.hasNext()) {
-            Cookie cookie = it.next();
-            if (cookie.expiresAt() < now) {
-                it.remove();
-            } else if (cookie.matches(url)) {
-                result.add(cookie);
-            }
+        for (Cookie cookie : cookies) {
+            if (cookie.matches(url)) result.add(cookie);
         }
         return result;
     }

@@ -4,10 +4,7 @@ import com.bumptech.glide.disklrucache.DiskLruCache;
 
 import rxhttp.RxHttp;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import okhttp3.CacheControl;
 import okhttp3.HttpUrl;
@@ -17,6 +14,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.ByteString;
 import okio.Okio;
@@ -26,7 +24,7 @@ import okio.Okio;
  */
 public class CacheInterceptor implements Interceptor {
 
-    //缓存条目：0 = code\nmessage\ncontentType，1 = 响应体
+    //缓存条目：0 = contentType，1 = 响应体
     private static DiskLruCache diskCache;
 
     private final CacheControl cacheControl;
@@ -43,19 +41,30 @@ public class CacheInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
         } catch (IOException e) {
-            Response cached = readCache(request, key);
-            if (cached == null) throw e;
-            return cached;
+            DiskLruCache.Value value = getDiskCache().get(key);
+            if (value == null) throw e;
+            try (BufferedSource source = Okio.buffer(Okio.source(value.getFile(1)))) {
+                return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse(value.getString(0)), source.readByteArray())).build();
+            }
         }
-        if (!response.isSuccessful() || cacheControl.noStore() || response.body() == null) {
+        if (!response.isSuccessful() || cacheControl.noStore()) {
             return response;
         }
         MediaType contentType = response.body().contentType();
         byte[] bytes = response.body().bytes();
-        writeCache(key, response, contentType, bytes);
+        DiskLruCache.Editor editor = getDiskCache().edit(key);
+        if (editor != null) {
+            editor.set(0, String.valueOf(contentType));
+            try (BufferedSink sink = Okio.buffer(Okio.sink(editor.getFile(1)))) {
+                sink.write(bytes);
+            }
+            editor.commit();
+        }
         return response.newBuilder().body(ResponseBody.create(contentType, bytes)).build();
     }
 
+    //缓存key：去掉RxHttp.setCacheKey指定的参数后url的md5
     private static String cacheKey(HttpUrl url) {
         String name = RxHttp.getCacheKey();
         if (name != null) {
@@ -65,53 +74,9 @@ public class CacheInterceptor implements Interceptor {
     }
 
     private static synchronized DiskLruCache getDiskCache() throws IOException {
-        File dir = RxHttp.getCacheDir();
-        if (dir == null) return null;
-        if (diskCache == null || diskCache.isClosed() || !diskCache.getDirectory().equals(dir)) {
-            if (diskCache != null) diskCache.close();
-            diskCache = DiskLruCache.open(dir, 1, 2, RxHttp.getCacheMaxSize());
+        if (diskCache == null || !diskCache.getDirectory().equals(RxHttp.getCacheDir())) {
+            diskCache = DiskLruCache.open(RxHttp.getCacheDir(), 1, 2, RxHttp.getCacheMaxSize());
         }
         return diskCache;
-    }
-
-    private static void writeCache(String key, Response response, MediaType contentType, byte[] bytes) {
-        DiskLruCache.Editor editor = null;
-        try {
-            DiskLruCache cache = getDiskCache();
-            if (cache == null || (editor = cache.edit(key)) == null) return;
-            editor.set(0, response.code() + "\n" + response.message() + "\n"
-                    + (contentType == null ? "" : contentType.toString()));
-            try (OutputStream out = new FileOutputStream(editor.getFile(1))) {
-                out.write(bytes);
-            }
-            editor.commit();
-        } catch (IOException ignored) {
-            //写缓存失败不影响请求结果
-        } finally {
-            if (editor != null) editor.abortUnlessCommitted();
-        }
-    }
-
-    private static Response readCache(Request request, String key) {
-        try {
-            DiskLruCache cache = getDiskCache();
-            DiskLruCache.Value value = cache == null ? null : cache.get(key);
-            if (value == null) return null;
-            String[] meta = value.getString(0).split("\n", -1);
-            byte[] bytes;
-            try (BufferedSource source = Okio.buffer(Okio.source(value.getFile(1)))) {
-                bytes = source.readByteArray();
-            }
-            MediaType contentType = meta[2].isEmpty() ? null : MediaType.parse(meta[2]);
-            return new Response.Builder()
-                    .request(request)
-                    .protocol(Protocol.HTTP_1_1)
-                    .code(Integer.parseInt(meta[0]))
-                    .message(meta[1])
-                    .body(ResponseBody.create(contentType, bytes))
-                    .build();
-        } catch (IOException | RuntimeException e) {
-            return null;
-        }
     }
 }

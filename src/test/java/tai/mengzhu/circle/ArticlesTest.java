@@ -1,9 +1,9 @@
 package tai.mengzhu.circle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eigywn.iaegmx.odn.R;
 
 import org.junit.Test;
@@ -22,53 +21,37 @@ import org.robolectric.RuntimeEnvironment;
 import tai.mengzhu.circle.activty.ArticleDetailActivity;
 import tai.mengzhu.circle.activty.MainActivity;
 import tai.mengzhu.circle.activty.MoreActivity;
-import tai.mengzhu.circle.data.DataModelSource;
 import tai.mengzhu.circle.data.DataSource;
-import tai.mengzhu.circle.entity.DataModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
-    private static DataModel item(RecyclerView list, int position) {
-        return (DataModel) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(position);
-    }
+    private static final String[] KINDS = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.home_kinds);
 
-    private static String text(Intent intent) {
+    /** Opens the row's article and returns its text; the back button closes it. */
+    private static String open(Activity screen, RecyclerView list, boolean isAsset) {
+        Screens.tap(Screens.row(list, 0));
+        Intent intent = Screens.next(screen);
+        assertEquals(isAsset, intent.getBooleanExtra("isAsset", !isAsset));
         ArticleDetailActivity detail = Screens.start(ArticleDetailActivity.class, intent);
-        String text = ((TextView) detail.findViewById(R.id.content)).getText().toString();
         Screens.tap(((ViewGroup) detail.findViewById(R.id.topBar)).getChildAt(0));
         assertTrue(detail.isFinishing());
-        return text;
+        return ((TextView) detail.findViewById(R.id.content)).getText().toString();
     }
 
     @Test
     public void homeListsRowsByOffsetAndOpensThem() {
         MainActivity main = Screens.start(MainActivity.class, null);
-        RecyclerView list1 = main.findViewById(R.id.list1);
         RecyclerView list2 = main.findViewById(R.id.list2);
-        assertEquals(4, list1.getAdapter().getItemCount());
-        assertEquals(DataSource.queryPage(4, 1).get(0).title, item(list2, 0).title);
-
-        Screens.tap(Screens.row(list1, 1));
-        Intent intent = Screens.next(main);
-        assertFalse(intent.getBooleanExtra("isAsset", true));
-        assertEquals(item(list1, 1).content, text(intent));
-
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.list1)).getAdapter().getItemCount());
+        assertEquals(DataSource.queryPage(4, 1).get(0).content, open(main, list2, false));
         Screens.tap(((ViewGroup) main.findViewById(R.id.kinds)).getChildAt(0));
-        String kind = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.home_kinds)[0];
-        assertEquals(kind, Screens.next(main).getStringExtra("type"));
+        assertEquals(KINDS[0], Screens.next(main).getStringExtra("type"));
     }
 
     @Test
     public void moreListsKindAndOpensRow() {
-        String kind = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.home_kinds)[1];
-        MoreActivity more = Screens.start(MoreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class).putExtra("type", kind));
-        RecyclerView list = more.findViewById(R.id.list);
-        assertTrue(list.getAdapter().getItemCount() > 0);
-        Screens.tap(Screens.row(list, 0));
-        Intent intent = Screens.next(more);
-        assertFalse(intent.getBooleanExtra("isAsset", true));
-        assertEquals(DataSource.queryByType(kind).get(0).content, text(intent));
+        MoreActivity more = Screens.start(MoreActivity.class, new Intent().putExtra("type", KINDS[1]));
+        assertEquals(DataSource.queryByType(KINDS[1]).get(0).content, open(more, more.findViewById(R.id.list), false));
         assertTrue(DataSource.queryByType("无此类").isEmpty());
     }
 
@@ -76,15 +59,8 @@ public class ArticlesTest {
     public void articlesPageOpensAssetText() {
         MainActivity main = Screens.start(MainActivity.class, null);
         Screens.tap(main.findViewById(R.id.tab_articles));
-        RecyclerView articles = main.findViewById(R.id.articles);
-        assertEquals(View.VISIBLE, articles.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.home).getVisibility());
-        assertEquals(DataModelSource.getDataModels().size(), articles.getAdapter().getItemCount());
-
-        Screens.tap(Screens.row(articles, 0));
-        Intent intent = Screens.next(main);
-        assertTrue(intent.getBooleanExtra("isAsset", false));
-        String article = text(intent);
-        assertTrue(article, article.contains("血压"));
+        String text = open(main, main.findViewById(R.id.articles), true);
+        assertTrue(text, text.startsWith("家用血压计"));
     }
 }

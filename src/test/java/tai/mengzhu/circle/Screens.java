@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
-/**
- * Starts screens the way Android does and taps their views.
- */
 public class Screens {
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -32,7 +29,6 @@ public class Screens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The screen that the activity started last, which is taken from its queue. */
     public static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
