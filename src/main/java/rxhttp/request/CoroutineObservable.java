@@ -1,7 +1,5 @@
 package rxhttp.request;
 
-import rxhttp.core.entity.HttpError;
-
 import java.io.IOException;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -27,7 +25,7 @@ public class CoroutineObservable extends RxObservable {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                emitter.tryOnError(new HttpError(-1, e.getMessage()));
+                emitter.tryOnError(toHttpError(e));
             }
 
             @Override

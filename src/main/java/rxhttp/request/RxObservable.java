@@ -57,7 +57,7 @@ public class RxObservable {
         try {
             onResponse(call, call.execute(), emitter);
         } catch (IOException e) {
-            emitter.tryOnError(new HttpError(-1, e.getMessage()));
+            emitter.tryOnError(toHttpError(e));
         }
     }
 
@@ -74,7 +74,12 @@ public class RxObservable {
             emitter.onNext(((Parser<T>) req.tag(Parser.class)).onParse(r));
             emitter.onComplete();
         } catch (IOException e) {
-            emitter.tryOnError(e instanceof HttpError ? e : new HttpError(-1, e.getMessage()));
+            emitter.tryOnError(toHttpError(e));
         }
+    }
+
+    //非HttpError的IO异常，code为-1
+    protected static HttpError toHttpError(IOException e) {
+        return e instanceof HttpError ? (HttpError) e : new HttpError(-1, e.getMessage());
     }
 }

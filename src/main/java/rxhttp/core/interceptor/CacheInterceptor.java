@@ -75,6 +75,7 @@ public class CacheInterceptor implements Interceptor {
 
     private static synchronized DiskLruCache getDiskCache() throws IOException {
         if (diskCache == null || !diskCache.getDirectory().equals(RxHttp.getCacheDir())) {
+            if (diskCache != null) diskCache.close();
             diskCache = DiskLruCache.open(RxHttp.getCacheDir(), 1, 2, RxHttp.getCacheMaxSize());
         }
         return diskCache;
