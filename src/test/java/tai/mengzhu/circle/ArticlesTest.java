@@ -39,11 +39,11 @@ public class ArticlesTest {
     }
 
     @Test
-    public void homeListsRowsByOffsetAndOpensThem() {
+    public void homeListsPagesAndOpensThem() {
         MainActivity main = Screens.start(MainActivity.class, null);
         RecyclerView list2 = main.findViewById(R.id.list2);
         assertEquals(4, ((RecyclerView) main.findViewById(R.id.list1)).getAdapter().getItemCount());
-        assertEquals(DataSource.queryPage(4, 1).get(0).content, open(main, list2, false));
+        assertEquals(DataSource.queryPage(0, 5).get(4).content, open(main, list2, false));
         Screens.tap(((ViewGroup) main.findViewById(R.id.kinds)).getChildAt(0));
         assertEquals(KINDS[0], Screens.next(main).getStringExtra("type"));
     }

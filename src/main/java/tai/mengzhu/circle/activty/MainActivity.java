@@ -65,9 +65,8 @@ public class MainActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        // queryPage takes the row offset: the first four rows, then the next ten.
         initList(list1, new HomeAdapter1(), DataSource.queryPage(0, 4), false);
-        initList(list2, new HomeAdapter2(), DataSource.queryPage(4, 10), false);
+        initList(list2, new HomeAdapter2(), DataSource.queryPage(1, 4), false);
         for (String kind : getResources().getStringArray(R.array.home_kinds)) {
             Button button = new Button(context);
             button.setText(kind);

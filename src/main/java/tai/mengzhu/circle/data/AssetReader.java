@@ -8,9 +8,7 @@ import tai.mengzhu.circle.App;
 public class AssetReader {
     public static String readAsset(String name) {
         StringBuffer buffer = new StringBuffer();
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(App.getInstance().getAssets().open(name));
-            BufferedReader br = new BufferedReader(inputStreamReader);
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(App.getInstance().getAssets().open(name)))) {
             String line;
             while ((line = br.readLine()) != null) {//逐行读取并追加到buffer中
                 buffer.append(line);

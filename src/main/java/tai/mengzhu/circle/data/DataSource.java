@@ -19,7 +19,7 @@ public class DataSource {
     public static List<DataModel> queryPage(int pageIndex, int pageSize) {
         SQLiteDatabase db = new DataSource().openDatabase(App.getInstance());
         String sql = "select * from datamodel limit ?,?";
-        Cursor cursor = db.rawQuery(sql, new String[]{pageIndex + "", pageSize + ""});
+        Cursor cursor = db.rawQuery(sql, new String[]{pageIndex * pageSize + "", pageSize + ""});
         List<DataModel> models = new ArrayList<>();
         if (cursor.moveToFirst())
             do {
@@ -29,6 +29,8 @@ public class DataSource {
                 model.content = cursor.getString(cursor.getColumnIndex("content"));
                 models.add(model);
             } while (cursor.moveToNext());
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -45,6 +47,8 @@ public class DataSource {
                 model.content = cursor.getString(cursor.getColumnIndex("content"));
                 models.add(model);
             } while (cursor.moveToNext());
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -63,20 +67,18 @@ public class DataSource {
         Log.i("test", "pathStr=" + dir);
         boolean isCreateFileSuccess = dir.mkdir();
         Log.i("test", isCreateFileSuccess ? "创建成功" : "创建失败");
-        try {
-            InputStream stream = context.getAssets().open("data.db");//获取assets下面的db文件
+        try (InputStream stream = context.getAssets().open("data.db");//获取assets下面的db文件
+             FileOutputStream fos = new FileOutputStream(file)) {
             Log.i("test", stream + "");
-            FileOutputStream fos = new FileOutputStream(file);
             byte[] b = new byte[1024];
             int count;
             while ((count = stream.read(b)) > 0) {
                 fos.write(b, 0, count);
             }
             fos.flush();
-            fos.close();
-            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             return null;
         }
         return openDatabase(context);
