@@ -10,15 +10,19 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LitePal {
     private static Context context;
     private static SQLiteDatabase database;
+    private static final Set<Class<?>> tables = new HashSet<>();
 
     public static void initialize(Context context) {
         LitePal.context = context.getApplicationContext();
         database = null;
+        tables.clear();
     }
 
     public static <T> T find(Class<T> modelClass, long id) {
@@ -39,12 +43,16 @@ public class LitePal {
         if (database == null) {
             database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         }
+        if (tables.contains(modelClass)) {
+            return database;
+        }
         StringBuilder sql = new StringBuilder("create table if not exists " + tableName(modelClass)
                 + " (id integer primary key autoincrement");
         for (Field field : columns(modelClass)) {
             sql.append(", ").append(field.getName());
         }
         database.execSQL(sql.append(")").toString());
+        tables.add(modelClass);
         return database;
     }
 
