@@ -18,7 +18,7 @@ public class QMUITopBarLayout extends LinearLayout {
     }
 
     /** Sets the title. */
-    public TextView o(String text) {
+    public TextView setTitle(String text) {
         if (title == null) {
             title = new TextView(getContext());
             title.setTextSize(18);
@@ -29,7 +29,7 @@ public class QMUITopBarLayout extends LinearLayout {
     }
 
     /** Adds a back button at the start of the bar and returns it. */
-    public Button j() {
+    public Button addLeftBackImageButton() {
         Button back = new Button(getContext());
         back.setText("返回");
         addView(back, 0);

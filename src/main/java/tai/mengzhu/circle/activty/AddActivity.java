@@ -140,7 +140,7 @@ public class AddActivity extends AdActivity {
         // Edit mode loads the record into the form; a missing row returns null from find and the
         // field reads below would throw.
         if (getIntent().hasExtra("id")) {
-            topbar.o("修改");
+            topbar.setTitle("修改");
             long id = getIntent().getLongExtra("id", 0);
             StorangboxModel storangboxModel = LitePal.find(StorangboxModel.class, id);
             // Keeping the stored path lets an edit pass the image check without picking a new
@@ -152,9 +152,9 @@ public class AddActivity extends AdActivity {
             addBuyTime.setText(storangboxModel.payTime);
             addExpireTime.setText(storangboxModel.periodTime);
         } else {
-            topbar.o("添加");
+            topbar.setTitle("添加");
         }
-        topbar.j().setOnClickListener(this::goBack);
+        topbar.addLeftBackImageButton().setOnClickListener(this::goBack);
         // The picker is registered during view setup, before the activity is started, as the
         // Activity Result API requires.
         mediaPickerLauncher = registerForActivityResult(

@@ -48,7 +48,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::goBack);
+        topBar.addLeftBackImageButton().setOnClickListener(this::goBack);
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         Glide.with(activity).load(model.img).placeholder(R.mipmap.ic_launcher).into(img);
         title.setText(model.title);

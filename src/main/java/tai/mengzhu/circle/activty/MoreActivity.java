@@ -58,9 +58,9 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::goBack);
+        topBar.addLeftBackImageButton().setOnClickListener(this::goBack);
         String type=getIntent().getStringExtra("type");
-        topBar.o(type);
+        topBar.setTitle(type);
         initList(type);
     }
 }
