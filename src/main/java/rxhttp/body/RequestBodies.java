@@ -40,8 +40,8 @@ public class RequestBodies {
             }
         }
         if (partList != null) {//add part
-            for (MultipartBody.Part p1 : partList) {
-                builder.addPart(p1);
+            for (MultipartBody.Part part : partList) {
+                builder.addPart(part);
             }
         }
         return builder.build();

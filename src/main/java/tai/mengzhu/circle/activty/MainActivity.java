@@ -84,7 +84,7 @@ public class MainActivity extends AdActivity {
     private void initList(RecyclerView list, BaseQuickAdapter<DataModel, ?> adapter, List<DataModel> data, boolean isAsset) {
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> ArticleDetailActivity.start(context, adapter.getItem(i), isAsset));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> ArticleDetailActivity.start(context, adapter.getItem(position), isAsset));
         adapter.setList(data);
     }
 

@@ -32,7 +32,7 @@ public class MoreActivity extends AdActivity {
         MoreAdapter adapter = new MoreAdapter();
         list.setAdapter(adapter);
         // Clicks open the detail screen for that row, passing false as its third argument.
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(adapter, baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(adapter, baseQuickAdapter, view, position));
         adapter.setList(DataSource.queryByType(type));
     }
 
@@ -40,8 +40,8 @@ public class MoreActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(MoreAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ArticleDetailActivity.start(context, adapter.getItem(i), false);
+    private void onItemClick(MoreAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        ArticleDetailActivity.start(context, adapter.getItem(position), false);
     }
 
 
