@@ -55,14 +55,12 @@ public class DataSource {
 
     //初始化数据库
     public SQLiteDatabase openDatabase(Context context) {
-        String databaseFilename = context.getDatabasePath("data.db").getParent();
-        File dir = new File(databaseFilename);
-        String dbFile = databaseFilename + "/data.db";
-        File file = new File(dbFile);
+        String databaseDir = context.getDatabasePath("data.db").getParent();
+        File dir = new File(databaseDir);
+        File file = new File(databaseDir + "/data.db");
         if (file.exists()) {
             Log.i("test", "存在数据库");
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(file, null);
-            return database;
+            return SQLiteDatabase.openOrCreateDatabase(file, null);
         }
         Log.i("test", "pathStr=" + dir);
         boolean isCreateFileSuccess = dir.mkdir();
